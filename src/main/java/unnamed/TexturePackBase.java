@@ -131,6 +131,7 @@ public abstract class TexturePackBase implements TexturePackAccessor
         if (image != null && textureId != -1)
         {
             renderEngine.deleteTexture(textureId);
+            textureId = -1;
         }
     }
 

@@ -6,18 +6,18 @@ import com.belvelio.computer.FileSystemAPI;
 import com.belvelio.computer.FloppyLib;
 import com.belvelio.computer.PeripheralScanner;
 import com.belvelio.items.ItemHardDisk;
-import com.belvelio.luaj.vm2.Globals;
-import com.belvelio.luaj.vm2.LuaError;
-import com.belvelio.luaj.vm2.LuaThread;
-import com.belvelio.luaj.vm2.LuaValue;
-import com.belvelio.luaj.vm2.Varargs;
-import com.belvelio.luaj.vm2.lib.DebugLib;
-import com.belvelio.luaj.vm2.lib.OneArgFunction;
-import com.belvelio.luaj.vm2.lib.ThreeArgFunction;
-import com.belvelio.luaj.vm2.lib.TwoArgFunction;
-import com.belvelio.luaj.vm2.lib.VarArgFunction;
-import com.belvelio.luaj.vm2.lib.ZeroArgFunction;
-import com.belvelio.luaj.vm2.lib.jse.JsePlatform;
+import org.luaj.vm2.Globals;
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaThread;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
+import org.luaj.vm2.lib.DebugLib;
+import org.luaj.vm2.lib.OneArgFunction;
+import org.luaj.vm2.lib.ThreeArgFunction;
+import org.luaj.vm2.lib.TwoArgFunction;
+import org.luaj.vm2.lib.VarArgFunction;
+import org.luaj.vm2.lib.ZeroArgFunction;
+import org.luaj.vm2.lib.jse.JsePlatform;
 
 import dan200.computer.api.IComputerAccess;
 
@@ -181,6 +181,10 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                 }
             });
 
+            // DebugLib registers itself in package.loaded, so it is loaded before package is
+            // removed; the removals below leave debug.sethook there for the bootloader.
+            globals.load(new DebugLib());
+
             // Programs reach storage only through the computer's own disk libraries
             globals.set("io", LuaValue.NIL);
             globals.set("luajava", LuaValue.NIL);
@@ -197,13 +201,9 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                 osTable.set("getenv", LuaValue.NIL);
             }
 
-            // DebugLib is loaded after the removals above, so debug.sethook is still there for the
-            // bootloader.
-            globals.load(new DebugLib());
-
             // These libraries install the fs, gpu and accelerate globals and the disk and adapter
             // APIs.
-            globals.load(new HardDiskLib());
+            globals.load(new HardDiskLib(0));
             globals.load(new GpuLib());
             globals.load(new AccelerateLib());
             globals.load(new FloppyLib(this));
@@ -364,11 +364,17 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
     }
 
     public class HardDiskLib extends TwoArgFunction {
+        private final int slot;
+
+        public HardDiskLib(int slot) {
+            this.slot = slot;
+        }
+
         public LuaValue call(LuaValue modname, LuaValue env) {
             LuaValue library = tableOf();
             library.set("write", new TwoArgFunction() {
                 public LuaValue call(LuaValue path, LuaValue content) {
-                    // Each fs call returns nil when slot 0 holds no ItemHardDisk or when the file
+                    // Each fs call returns nil when the slot holds no ItemHardDisk or when the file
                     // call throws.
                     String uuid = getCurrentDiskUUID();
                     if (uuid == null) return LuaValue.NIL;
@@ -394,7 +400,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
             return library;
         }
         private String getCurrentDiskUUID() {
-            ur stack = TileEntityComputer.this.a(0);
+            ur stack = TileEntityComputer.this.a(slot);
             if (stack != null && stack.b() instanceof ItemHardDisk) return ItemHardDisk.getDiskUUID(stack);
             return null;
         }
@@ -408,8 +414,9 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
             // The cached monitor is reused while its r() is false. If its off flag is set, the
             // cache is cleared but this call still returns it.
             if (cachedMonitor != null && !cachedMonitor.r()) {
-                if (cachedMonitor.off) cachedMonitor = null; 
-                return cachedMonitor;
+                TileEntityMonitor mon = cachedMonitor;
+                if (mon.off) cachedMonitor = null; 
+                return mon;
             }
             cachedMonitor = PeripheralScanner.findMonitor(TileEntityComputer.this.k, TileEntityComputer.this.l_2,
                     TileEntityComputer.this.m, TileEntityComputer.this.n);
