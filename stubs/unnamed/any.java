@@ -28,6 +28,13 @@ public class any {
         n = nbt.e("z");
     }
 
+    /** The description packet, which the world hands to the client's copy of this tile entity. */
+    public ef l() {
+        return null;
+    }
+
+    public void a(ef packet) {}
+
     public void b(bq nbt) {
         nbt.a("x", l_2);
         nbt.a("y", m);

@@ -29,6 +29,10 @@ public class bq {
         return (bq) values.get(name);
     }
 
+    public int[] k(String name) {
+        return (int[]) values.get(name);
+    }
+
     /** The list under a name, or an empty one. */
     public by m(String name) {
         return values.containsKey(name) ? (by) values.get(name) : new by();

@@ -9,14 +9,22 @@ import java.util.Map;
 /**
  * Stand-in for the game's world: the tile entities by position, placing a block's tile entity,
  * ticking them all, marking a block for update and playing a sound (there is no sound device here).
+ * It is single-player: the server world holds its client's copy.
  */
 public class yc {
     /** True on the client. */
     public final boolean I;
+    /** The client's copy of this world, or null on the client. */
+    public final yc c;
     private final Map<List<Integer>, any> tiles = new HashMap<List<Integer>, any>();
 
     public yc() {
-        I = false;
+        this(false);
+    }
+
+    private yc(boolean remote) {
+        I = remote;
+        c = remote ? null : new yc(true);
     }
 
     /** The tile entity at a position, or null. */
@@ -26,6 +34,7 @@ public class yc {
 
     /** Places a block: the tile entity that the block makes is set at the position. */
     public any e(int x, int y, int z, akb block) {
+        if (c != null) c.e(x, y, z, block);
         return a(x, y, z, block.a(this));
     }
 
@@ -45,8 +54,12 @@ public class yc {
         }
     }
 
-    /** Marks a block for update. */
+    /** Marks a block for update: its description packet goes to the client's copy. */
     public void i(int x, int y, int z) {
+        any tile = q(x, y, z);
+        any copy = c == null ? null : c.q(x, y, z);
+        ef packet = tile == null ? null : tile.l();
+        if (copy != null && packet != null) copy.a(packet);
     }
 
     public void a(double x, double y, double z, String sound, float volume, float pitch) {

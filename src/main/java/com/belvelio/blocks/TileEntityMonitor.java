@@ -7,6 +7,8 @@ import java.awt.image.DataBufferInt;
 import java.util.Arrays;
 
 import unnamed.any;
+import unnamed.bq;
+import unnamed.ef;
 
 /**
  * A 480 by 360 screen of 0xRRGGBB pixels. Drawing goes into the frame being built, and
@@ -57,14 +59,35 @@ public class TileEntityMonitor extends any {
 
     public void keepAlive() {
         ticksSinceHeartbeat = 0;
-        off = false;
+        if (off) {
+            off = false;
+            k.i(l_2, m, n);
+        }
     }
 
     @Override
     public void g() {
-        if (k.I) return;
+        if (k.I || off) return;
         if (++ticksSinceHeartbeat >= 40) {
             off = true;
+            k.i(l_2, m, n);
         }
+    }
+
+    /**
+     * The shown frame and the off flag go to the client's copy in the description packet.
+     */
+    @Override
+    public ef l() {
+        bq nbt = new bq();
+        nbt.a("frame", shown);
+        nbt.a("off", (byte) (off ? 1 : 0));
+        return new ef(nbt);
+    }
+
+    @Override
+    public void a(ef packet) {
+        shown = packet.e.k("frame");
+        off = packet.e.c("off") != 0;
     }
 }

@@ -4,10 +4,12 @@ import com.belvelio.blocks.BlockComputer;
 import com.belvelio.blocks.BlockMonitor;
 import com.belvelio.blocks.TileEntityComputer;
 import com.belvelio.blocks.TileEntityMonitor;
+import com.belvelio.gui.GuiHandler;
 import com.belvelio.items.ItemHardDisk;
 
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 @Mod(modid = "belvelio")
@@ -29,5 +31,6 @@ public class Main {
         GameRegistry.registerBlock(monitor);
         GameRegistry.registerTileEntity(TileEntityComputer.class, "computer");
         GameRegistry.registerTileEntity(TileEntityMonitor.class, "monitor");
+        NetworkRegistry.instance().registerGuiHandler(this, new GuiHandler());
     }
 }

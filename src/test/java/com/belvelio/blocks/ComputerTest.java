@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.belvelio.computer.ComputerManager;
 import com.belvelio.computer.FileSystemAPI;
+import com.belvelio.gui.GuiComputer;
+import com.belvelio.gui.GuiMonitor;
 import com.belvelio.items.ItemHardDisk;
 import com.belvelio.main.Main;
 
@@ -26,9 +28,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.lwjgl.opengl.GL11;
 
+import unnamed.RenderEngine;
 import unnamed.any;
+import unnamed.ast;
 import unnamed.bq;
+import unnamed.qx;
 import unnamed.ur;
 import unnamed.yc;
 
@@ -40,6 +46,8 @@ public class ComputerTest {
     private yc world;
     private TileEntityComputer computer;
     private TileEntityMonitor monitor;
+    private final qx player = new qx(0.5, 65, 2.5);
+    private final RenderEngine renderEngine = new RenderEngine();
 
     /** A peripheral of another mod: adds its first two arguments, answers a ping with an event, or fails. */
     static class Adder extends any implements IPeripheral {
@@ -201,5 +209,40 @@ public class ComputerTest {
         loaded.a(nbt);
         assertEquals(uuid, ItemHardDisk.getDiskUUID(loaded.a(0, 1)));
         assertNull(loaded.a(0));
+    }
+
+    @Test
+    public void rightClicksOpenTheScreensAndPowerSwitchesTheComputer() {
+        assertTrue(Main.computer.a(world, 0, 64, 0, player, 1, 0, 0, 0));
+        GuiComputer screen = (GuiComputer) player.screen;
+        screen.a(renderEngine, 320, 240);
+        screen.a(0, 0, 0f);
+        ast power = screen.i.get(0);
+        screen.a(power.c, power.d, 0);
+        assertTrue(computer.isPoweredOn);
+        player.t = 20;
+        screen.a(power.c, power.d, 0);
+        assertTrue(computer.isPoweredOn);
+        player.t = 0.5;
+        screen.a(power.c, power.d, 0);
+        assertFalse(computer.isPoweredOn);
+
+        Main.monitor.a(world, 1, 64, 0, player, 1, 0, 0, 0);
+        assertTrue(player.screen instanceof GuiMonitor);
+    }
+
+    @Test
+    public void aSyncedFrameReachesTheClientsMonitorScreenUntilTheMonitorGoesOff() throws Exception {
+        run("gpu.clear(0xFF0000) gpu.sync() fs.write('out', '')");
+        Main.monitor.a(world, 1, 64, 0, player, 1, 0, 0, 0);
+        GuiMonitor screen = (GuiMonitor) player.screen;
+        screen.a(renderEngine, 48, 36);
+        screen.a(0, 0, 0f);
+        assertEquals(0xFF0000, renderEngine.images.get(GL11.bound).getRGB(47, 35) & 0xFFFFFF);
+        computer.togglePower();
+        tick(40);
+        assertTrue(((TileEntityMonitor) world.c.q(1, 64, 0)).off);
+        screen.a(0, 0, 0f);
+        assertEquals(0, renderEngine.images.get(GL11.bound).getRGB(47, 35) & 0xFFFFFF);
     }
 }
