@@ -93,7 +93,10 @@ public class ComputerTest {
         }
     }
 
-    /** Powers on with the program as startup.lua on a new hard disk, and gives what it wrote to "out". */
+    /**
+     * Powers on with the program as startup.lua on a new hard disk, and gives what it wrote to "out".
+     * A few ticks in, the events "other" and "go" (7) are queued for a program waiting in os.pullEvent.
+     */
     private String run(String program) throws Exception {
         String uuid = insertDisk(0);
         FileSystemAPI.writeFile(uuid, "startup.lua", program);
