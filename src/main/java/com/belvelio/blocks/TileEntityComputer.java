@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.any;
 import unnamed.bq;
@@ -40,7 +41,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
     private Globals globals;
     private LuaThread computerCoroutine;
     private boolean isRunning = false;
-    private boolean isScheduled = false; 
+    private final AtomicBoolean isScheduled = new AtomicBoolean(false);
     private List taskQueue = Collections.synchronizedList(new ArrayList());
     public BlockingQueue eventQueue = new LinkedBlockingQueue();
 
@@ -210,12 +211,14 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
             globals.load(new CCAdapterLib(this)); 
 
             // Yields the coroutine once the per-tick instruction budget is used up
+            final Globals state = globals;
             final ZeroArgFunction yieldHook = new ZeroArgFunction() {
                 private int instructionsThisTick = 0;
 
                 @Override
                 public LuaValue call() {
-                    if (isDestroyed) {
+                    // A power-off, or a power-on since, has replaced this hook's state.
+                    if (isDestroyed || globals != state) {
                         throw new LuaError("Computer halted");
                     }
                     // sethook is called with a count of 100, so each call stands for 100
@@ -226,7 +229,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                         instructionsThisTick = 0;
                         // The yield returns control to the resume in ComputerRunner, and the next
                         // g() call schedules another burst.
-                        globals.yield(LuaValue.NIL);
+                        state.yield(LuaValue.NIL);
                     }
                     return LuaValue.NIL;
                 }
@@ -237,6 +240,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
             
             if (is != null) {
                 final LuaValue biosChunk = globals.load(is, "bios.lua", "bt", globals);
+                is.close();
 
                 getInstructionsPerBurst();
 
@@ -308,10 +312,11 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
 
         // isScheduled keeps at most one runner queued at a time. A dead coroutine marks the
         // computer as no longer running.
-        if (isRunning && !isScheduled && computerCoroutine != null && !isDestroyed) {
+        if (isRunning && !isScheduled.get() && computerCoroutine != null && !isDestroyed) {
             if (!computerCoroutine.getStatus().equals("dead")) {
-                isScheduled = true;
-                ComputerManager.instance().runTask(new ComputerRunner());
+                if (isScheduled.compareAndSet(false, true)) {
+                    ComputerManager.instance().runTask(new ComputerRunner());
+                }
             } else {
                 isRunning = false;
             }
@@ -323,7 +328,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
         public void run() {
             // Every exit path clears isScheduled so g() can schedule again.
             if (isDestroyed || computerCoroutine == null) {
-                isScheduled = false;
+                isScheduled.set(false);
                 return;
             }
             
@@ -335,7 +340,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                 e.printStackTrace();
                 isRunning = false;
             } finally {
-                isScheduled = false;
+                isScheduled.set(false);
             }
         }
     }
@@ -531,8 +536,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
         Object[] event = new Object[1]; 
         event[0] = s; 
         eventQueue.offer(event); 
-        if (!isScheduled && isRunning) {
-            isScheduled = true;
+        if (isRunning && isScheduled.compareAndSet(false, true)) {
             ComputerManager.instance().runTask(new ComputerRunner());
         }
     }
@@ -542,8 +546,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
         event[0] = s; 
         System.arraycopy(o, 0, event, 1, o.length); 
         eventQueue.offer(event); 
-        if (!isScheduled && isRunning) {
-            isScheduled = true;
+        if (isRunning && isScheduled.compareAndSet(false, true)) {
             ComputerManager.instance().runTask(new ComputerRunner());
         }
     }

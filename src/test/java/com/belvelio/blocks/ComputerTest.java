@@ -49,18 +49,22 @@ public class ComputerTest {
     private final qx player = new qx(0.5, 65, 2.5);
     private final RenderEngine renderEngine = new RenderEngine();
 
-    /** A peripheral of another mod: adds its first two arguments, answers a ping with an event, or fails. */
+    /** A peripheral of another mod: adds its first two arguments, answers a ping with an event, fails, or powers off. */
     static class Adder extends any implements IPeripheral {
         String side;
 
         public String getType() { return "adder"; }
-        public String[] getMethodNames() { return new String[] {"add", "ping", "fail"}; }
+        public String[] getMethodNames() { return new String[] {"add", "ping", "fail", "off"}; }
         public void attach(IComputerAccess computer, String side) { this.side = side; }
 
         public Object[] callMethod(IComputerAccess computer, int method, Object[] args) throws Exception {
             if (method == 0) return new Object[] {(Double) args[0] + (Double) args[1], args[2] == null, args[3]};
             if (method == 1) {
                 computer.queueEvent("pong", new Object[] {"back"});
+                return null;
+            }
+            if (method == 3) {
+                ((TileEntityComputer) computer).togglePower();
                 return null;
             }
             throw new Exception("adder broke");
@@ -149,6 +153,12 @@ public class ComputerTest {
                 + "fs.write('out', table.concat({adapter.getType('north'), adapter.getMethods('north')[2], sum,"
                 + " tostring(wasNil), tostring(flag), word}, '|'))"));
         assertEquals("north", adder.side);
+    }
+
+    @Test
+    public void powerOffWhileAProgramRunsHaltsIt() throws Exception {
+        world.a(0, 64, -1, new Adder());
+        assertNull(run("adapter.call('north', 'off') for i = 1, 300 do end fs.write('out', 'ran on')"));
     }
 
     @Test
