@@ -32,15 +32,15 @@ public abstract class TexturePackBase implements TexturePackAccessor
      */
     private int textureId = -1;
 
-    protected TexturePackBase(String filename, String fileName)
+    protected TexturePackBase(String name, String fileName)
     {
-        this(filename, (File)null, fileName);
+        this(name, null, fileName);
     }
 
-    protected TexturePackBase(String filename, File file, String description)
+    protected TexturePackBase(String name, File file, String fileName)
     {
-        name = filename;
-        fileName = description;
+        this.name = name;
+        this.fileName = fileName;
         // Set before the loads below, because subclass overrides of getResourceStream read this
         // field while the subclass constructor has not run yet.
         this.file = file;

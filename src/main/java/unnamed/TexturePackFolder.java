@@ -12,9 +12,9 @@ import java.io.InputStream;
 @SideOnly(Side.CLIENT)
 public class TexturePackFolder extends TexturePackBase
 {
-    public TexturePackFolder(String filename, File file)
+    public TexturePackFolder(String name, File file)
     {
-        super(filename, file, file.getName());
+        super(name, file, file.getName());
     }
 
     @Override

@@ -18,9 +18,9 @@ public class TexturePackZip extends TexturePackBase
      */
     private ZipFile zipFile;
 
-    public TexturePackZip(String filename, File file)
+    public TexturePackZip(String name, File file)
     {
-        super(filename, file, file.getName());
+        super(name, file, file.getName());
     }
 
     @Override
