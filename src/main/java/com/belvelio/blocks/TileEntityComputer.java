@@ -170,15 +170,15 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
 
                     // The event name is the first value. Strings, Integers and Doubles are
                     // converted, and any other value, null included, becomes nil.
-                    LuaValue[] args2 = new LuaValue[event.length];
+                    LuaValue[] eventValues = new LuaValue[event.length];
                     for (int i = 0; i < event.length; i++) {
                         Object o = event[i];
-                        if (o instanceof String) args2[i] = LuaValue.valueOf((String) o);
-                        else if (o instanceof Integer) args2[i] = LuaValue.valueOf((Integer) o);
-                        else if (o instanceof Double) args2[i] = LuaValue.valueOf((Double) o);
-                        else args2[i] = LuaValue.NIL;
+                        if (o instanceof String) eventValues[i] = LuaValue.valueOf((String) o);
+                        else if (o instanceof Integer) eventValues[i] = LuaValue.valueOf((Integer) o);
+                        else if (o instanceof Double) eventValues[i] = LuaValue.valueOf((Double) o);
+                        else eventValues[i] = LuaValue.NIL;
                     }
-                    return LuaValue.varargsOf(args2);
+                    return LuaValue.varargsOf(eventValues);
                 }
             });
 
@@ -520,10 +520,10 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
     public void a(bq nbt) { super.a(nbt); by itemList = nbt.m("Items"); inventory = new ur[k_()]; for (int i = 0; i < itemList.c(); ++i) { bq tag = (bq)itemList.b(i); byte slot = tag.c("Slot"); if (slot >= 0 && slot < inventory.length) inventory[slot] = ur.a(tag); } }
 
     // --- IComputerAccess ---
-    public int createNewSaveDir(String s) { return 0; }
-    public String mountSaveDir(String s, String s1, int i, boolean b, long l) { return null; }
-    public String mountFixedDir(String s, String s1, boolean b, long l) { return null; }
-    public void unmount(String s) {}
+    public int createNewSaveDir(String subPath) { return 0; }
+    public String mountSaveDir(String desiredLocation, String subPath, int id, boolean readOnly, long spaceLimit) { return null; }
+    public String mountFixedDir(String desiredLocation, String path, boolean readOnly, long spaceLimit) { return null; }
+    public void unmount(String location) {}
     /**
      * These IComputerAccess methods are stubs: no save directories and an id of -1.
      */
@@ -532,19 +532,19 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
      * A runner is scheduled here as well, so events are handled without waiting for the next g()
      * call.
      */
-    public void queueEvent(String s) { 
+    public void queueEvent(String name) { 
         Object[] event = new Object[1]; 
-        event[0] = s; 
+        event[0] = name; 
         eventQueue.offer(event); 
         if (isRunning && isScheduled.compareAndSet(false, true)) {
             ComputerManager.instance().runTask(new ComputerRunner());
         }
     }
-    public void queueEvent(String s, Object[] o) { 
+    public void queueEvent(String name, Object[] arguments) { 
         // An event array is the name followed by the arguments, matching what pullEvent reads.
-        Object[] event = new Object[o.length + 1]; 
-        event[0] = s; 
-        System.arraycopy(o, 0, event, 1, o.length); 
+        Object[] event = new Object[arguments.length + 1]; 
+        event[0] = name; 
+        System.arraycopy(arguments, 0, event, 1, arguments.length); 
         eventQueue.offer(event); 
         if (isRunning && isScheduled.compareAndSet(false, true)) {
             ComputerManager.instance().runTask(new ComputerRunner());
