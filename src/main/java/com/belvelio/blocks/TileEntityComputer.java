@@ -242,8 +242,6 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                 final LuaValue biosChunk = globals.load(is, "bios.lua", "bt", globals);
                 is.close();
 
-                getInstructionsPerBurst();
-
                 LuaValue bootloader = new ZeroArgFunction() {
                     @Override
                     public LuaValue call() {
@@ -383,7 +381,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                     // call throws.
                     String uuid = getCurrentDiskUUID();
                     if (uuid == null) return LuaValue.NIL;
-                    try { boolean success = FileSystemAPI.writeFile(uuid, path.tojstring(), content.tojstring()); return LuaValue.valueOf(success); } catch (Exception e) { return LuaValue.NIL; }
+                    try { return LuaValue.valueOf(FileSystemAPI.writeFile(uuid, path.tojstring(), content.tojstring())); } catch (Exception e) { return LuaValue.NIL; }
                 }
             });
             library.set("read", new OneArgFunction() {
@@ -444,9 +442,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
                     if (mon != null) {
                         // The size is fixed at 480 by 360 and is returned only when a monitor is
                         // found.
-                        LuaValue w = LuaValue.valueOf(480); 
-                        LuaValue h = LuaValue.valueOf(360);
-                        return LuaValue.varargsOf(new LuaValue[]{w, h});
+                        return LuaValue.varargsOf(new LuaValue[]{LuaValue.valueOf(TileEntityMonitor.WIDTH), LuaValue.valueOf(TileEntityMonitor.HEIGHT)});
                     }
                     return LuaValue.NIL;
                 }
@@ -510,7 +506,7 @@ public class TileEntityComputer extends any implements la, IComputerAccess {
      * The player must be within 64.0 of the block centre as measured by player.e, and this tile
      * must still be the one at its position.
      */
-    public boolean a_(qx player) { return (k.q(l_2, m, n) == this) && (player.e((double)l_2 + 0.5D, (double)m + 0.5D, (double)n + 0.5D) <= 64.0D); }
+    public boolean a_(qx player) { return (k.q(l_2, m, n) == this) && (player.e(l_2 + 0.5D, m + 0.5D, n + 0.5D) <= 64.0D); }
     public void l_() {}
     public void f() {}
     public void b(bq nbt) { super.b(nbt); by itemList = new by(); for (int i = 0; i < inventory.length; ++i) { if (inventory[i] != null) { bq tag = new bq(); tag.a("Slot", (byte)i); inventory[i].b(tag); itemList.a(tag); } } nbt.a("Items", itemList); }
